@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
     private WebView webView;
     private WebSettings webSettings;
     ProgressBar progressBar;
-    private String webUrl="www.portal.example";
+    private String webUrl="https://www.portal.example";
     private static final String TAG = "MainActivity";
 
     @Override

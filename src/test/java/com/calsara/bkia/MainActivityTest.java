@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String PORTAL = "www.portal.example";
+    private static final String PORTAL = "https://www.portal.example";
 
     private MainActivity open() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
