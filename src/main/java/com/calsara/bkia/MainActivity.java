@@ -30,10 +30,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        webView = (WebView)findViewById(R.id.mywebView);
+        webView = findViewById(R.id.mywebView);
         webSettings = webView.getSettings();
-        webView=(WebView)findViewById(R.id.mywebView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         Window window = this.getWindow();
         int statusBarColor = ContextCompat.getColor(this, R.color.black);
         int navigationBarColor = ContextCompat.getColor(this,R.color.black);

@@ -14,7 +14,7 @@ public class NoInternet extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_internet);
-        Button refresh = (Button) findViewById(R.id.refresh);
+        Button refresh = findViewById(R.id.refresh);
         // Online, the portal opens again; offline, this screen stays.
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
