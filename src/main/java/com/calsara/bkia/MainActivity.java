@@ -46,8 +46,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(new Intent(MainActivity.this,NoInternet.class));
         }
         else{
-            final CustomWebViewClient wclient = new CustomWebViewClient();
-            webView.setWebViewClient(wclient);
+            webView.setWebViewClient(new CustomWebViewClient());
             // Cache and history are cleared before the first load, so Back starts from this page.
             webView.clearCache(true);
             webView.clearHistory();

@@ -14,7 +14,7 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((R.layout.activity_splash_screen));
+        setContentView(R.layout.activity_splash_screen);
         mHandler = new Handler();
         splashRunnable = new Runnable() {
             @Override
